@@ -404,7 +404,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener, A
 	// //////////////// ----------------AntiAddiction Begin----------------////////////////
 	@Override
 	public void onLoginLimitNotify(AntiAddictRet ret) {
-		ULLog.i(TAG, "onTimeLimitNotify:" + ret.toString());
+		ULLog.i(TAG, "onLoginLimitNotify:" + ret.toString());
 		// 仅在返回成功时执行防沉迷指令
 		if (ret.ret == 0) {
 			executeInstruction(ret);
