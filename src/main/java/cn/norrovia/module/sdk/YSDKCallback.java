@@ -251,7 +251,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener, A
 	@Override
 	public String OnCrashExtMessageNotify() {
 		// bugly上报的额外信息
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date();
 		String str = formatter.format(curDate);
 		return "new Upload extra crashing message for bugly on " + str;

@@ -204,14 +204,14 @@ public class TengxunTest extends AppTestBase {
         assertTrue(logged("YSDKApi", "setAntiAddictGameEnd"));
     }
 
-    /** J9: YSDK's other notices are logged; the crash message carries the date. */
+    /** J9: YSDK's other notices are logged; the crash message carries the date and the 24-hour time. */
     @Test
     public void otherNotices() {
         ULTengxun.callback.OnWakeupNotify(new WakeupRet());
         ULTengxun.callback.OnRelationNotify(new UserRelationRet());
         assertTrue(logged("YSDKCallback", "OnWakeupNotify:WakeupRet{flag=0"));
         assertTrue(logged("YSDKCallback", "OnRelationNotify"));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(ULTengxun.callback.OnCrashExtMessageNotify().contains(today));
+        String now = new SimpleDateFormat("yyyy-MM-dd HH").format(new Date());
+        assertTrue(ULTengxun.callback.OnCrashExtMessageNotify().contains(now));
     }
 }
