@@ -118,7 +118,7 @@ public class ULTengxun extends ULModuleBaseSdk implements ULILifeCycle {
         // listener reads them.
         initYSDK();
         // Notch support is enabled only on API 28 and above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             YSDKApi.setNotchSupport(true);//刘海屏支持
         }
         // The channel pay info is read from o_sdk_pay_tengxun_pay_info.
