@@ -448,8 +448,8 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener, A
 			if (!mAntiAddictExecuteState) {
 				mAntiAddictExecuteState = true;
 				View mPopCwlRoot = View.inflate(mainActivity, CPResourceUtil.getLayoutId(mainActivity, "ul_tengxun_pop_window_web_layout"), null);
-				WebView mPopCwlWebView = (WebView) mPopCwlRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_webview"));
-				Button mPopCwlBtnClose = (Button) mPopCwlRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_close"));
+				WebView mPopCwlWebView = mPopCwlRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_webview"));
+				Button mPopCwlBtnClose = mPopCwlRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_close"));
 				mPopCwlWebView.getSettings().setJavaScriptEnabled(true);
 				// Setting a WebViewClient keeps links loading inside this WebView instead of an
 				// external browser.
