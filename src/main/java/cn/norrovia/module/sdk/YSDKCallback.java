@@ -447,20 +447,20 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener, A
 			ULLog.i(TAG, "TYPE_OPEN_URL:" + ret.url);
 			if (!mAntiAddictExecuteState) {
 				mAntiAddictExecuteState = true;
-				View mPopCwlRoot = View.inflate(mainActivity, CPResourceUtil.getLayoutId(mainActivity, "ul_tengxun_pop_window_web_layout"), null);
-				WebView mPopCwlWebView = mPopCwlRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_webview"));
-				Button mPopCwlBtnClose = mPopCwlRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_close"));
-				mPopCwlWebView.getSettings().setJavaScriptEnabled(true);
+				View popupRoot = View.inflate(mainActivity, CPResourceUtil.getLayoutId(mainActivity, "ul_tengxun_pop_window_web_layout"), null);
+				WebView popupWebView = popupRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_webview"));
+				Button popupCloseButton = popupRoot.findViewById(CPResourceUtil.getId(mainActivity, "ul_tengxun_pop_window_close"));
+				popupWebView.getSettings().setJavaScriptEnabled(true);
 				// Setting a WebViewClient keeps links loading inside this WebView instead of an
 				// external browser.
-				mPopCwlWebView.setWebViewClient(new WebViewClient());
-				mPopCwlWebView.loadUrl(ret.url);
+				popupWebView.setWebViewClient(new WebViewClient());
+				popupWebView.loadUrl(ret.url);
 				// Fixed 1000 by 1000 pixels regardless of screen size.
-				final PopupWindow popupWindow = new PopupWindow(mPopCwlRoot, 1000, 1000);
+				final PopupWindow popupWindow = new PopupWindow(popupRoot, 1000, 1000);
 				popupWindow.setTouchable(true);
 				popupWindow.setOutsideTouchable(false);
 				popupWindow.setBackgroundDrawable(new BitmapDrawable());
-				mPopCwlBtnClose.setOnClickListener(new View.OnClickListener() {
+				popupCloseButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// 强制模式下退出游戏
@@ -474,7 +474,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener, A
 						changeExecuteState(false);
 					}
 				});
-				popupWindow.showAtLocation(mPopCwlRoot, Gravity.CENTER, 0, 0);
+				popupWindow.showAtLocation(popupRoot, Gravity.CENTER, 0, 0);
 
 				// Reported only when the popup is actually shown; calls dropped by the guard are
 				// not reported.
