@@ -33,7 +33,6 @@ import com.tencent.ysdk.module.user.WakeupRet;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Vector;
 
 public class YSDKCallback implements UserListener, BuglyListener, PayListener, AntiAddictListener, AntiRegisterWindowCloseListener {
 	private static final String TAG = YSDKCallback.class.getSimpleName();
@@ -227,19 +226,18 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener, A
 
 		if (userRelationRet.persons != null && userRelationRet.persons.size() > 0) {
 
-			Vector<PersonInfo> infos = userRelationRet.persons;
-			PersonInfo nowinf = infos.firstElement();
+			PersonInfo personInfo = userRelationRet.persons.firstElement();
 
-			userInfoJson += ("nick_name: " + nowinf.nickName + "\n");
-			userInfoJson += ("open_id: " + nowinf.openId + "\n");
-			userInfoJson += ("userId: " + nowinf.userId + "\n");
-			userInfoJson += ("gender: " + nowinf.gender + "\n");
-			userInfoJson += ("picture_small: " + nowinf.pictureSmall + "\n");
-			userInfoJson += ("picture_middle: " + nowinf.pictureMiddle + "\n");
-			userInfoJson += ("picture_large: " + nowinf.pictureLarge + "\n");
-			userInfoJson += ("provice: " + nowinf.province + "\n");
-			userInfoJson += ("city: " + nowinf.city + "\n");
-			userInfoJson += ("country: " + nowinf.country + "\n");
+			userInfoJson += ("nick_name: " + personInfo.nickName + "\n");
+			userInfoJson += ("open_id: " + personInfo.openId + "\n");
+			userInfoJson += ("userId: " + personInfo.userId + "\n");
+			userInfoJson += ("gender: " + personInfo.gender + "\n");
+			userInfoJson += ("picture_small: " + personInfo.pictureSmall + "\n");
+			userInfoJson += ("picture_middle: " + personInfo.pictureMiddle + "\n");
+			userInfoJson += ("picture_large: " + personInfo.pictureLarge + "\n");
+			userInfoJson += ("provice: " + personInfo.province + "\n");
+			userInfoJson += ("city: " + personInfo.city + "\n");
+			userInfoJson += ("country: " + personInfo.country + "\n");
 
 			userInfoJson = "UserInfoResponse json: \n" + userInfoJson;
 
