@@ -250,9 +250,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener, A
 	public String OnCrashExtMessageNotify() {
 		// bugly上报的额外信息
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date curDate = new Date();
-		String str = formatter.format(curDate);
-		return "new Upload extra crashing message for bugly on " + str;
+		return "new Upload extra crashing message for bugly on " + formatter.format(new Date());
 	}
 
 	@Override
