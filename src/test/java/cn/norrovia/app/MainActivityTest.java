@@ -14,7 +14,7 @@ import java.util.List;
 
 public class MainActivityTest extends AppTestBase {
 
-    /** J1: the start. Also the README's start command: it prints what the screen shows. */
+    /** The start. Also the README's start command: it prints what the screen shows. */
     @Test
     public void startInitialisesModulesAndShowsTengxunPanel() {
         List<Object> copUpdates = listen("eventOnCopUpdate");

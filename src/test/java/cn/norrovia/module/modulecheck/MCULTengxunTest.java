@@ -17,7 +17,7 @@ import cn.norrovia.module.sdk.ULYSDKApi;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the Tengxun pay panel of the module-check screen. */
+/** The Tengxun pay panel of the module-check screen. */
 public class MCULTengxunTest extends AppTestBase {
 
     @Test

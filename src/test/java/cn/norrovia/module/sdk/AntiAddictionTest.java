@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J7: YSDK's anti-addiction instructions. */
+/** YSDK's anti-addiction instructions. */
 public class AntiAddictionTest extends AppTestBase {
 
     @Before

@@ -63,7 +63,7 @@ public class TengxunTest extends AppTestBase {
         return record.flag == 0;
     }
 
-    /** J3 and J4: logged out, the login view shows; QQ login hides it, starts the play-time count and resumes the payment. */
+    /** Logged out, the login view shows; QQ login hides it, starts the play-time count and resumes the payment. */
     @Test
     public void payWhileLoggedOutLogsInThenPaysOnce() {
         List<Object> results = listen("/c/payResult");
@@ -87,7 +87,7 @@ public class TengxunTest extends AppTestBase {
         assertEquals(1, results.size());
     }
 
-    /** J3: logged in, eventOpenTengxunPay pays at once; a listener that takes eventOpenPay keeps the payResult back. */
+    /** Logged in, eventOpenTengxunPay pays at once; a listener that takes eventOpenPay keeps the payResult back. */
     @Test
     public void payWhileLoggedInAndEventOpenPayTakesTheResult() {
         YSDKApi.login(ePlatform.WX);
@@ -129,7 +129,7 @@ public class TengxunTest extends AppTestBase {
         assertEquals(6, tasks.size());
     }
 
-    /** J4: failure flags of OnLoginNotify. */
+    /** Failure flags of OnLoginNotify. */
     @Test
     public void loginFailures() {
         YSDKApi.login(ePlatform.QQ);
@@ -162,7 +162,7 @@ public class TengxunTest extends AppTestBase {
         assertTrue(ULYSDKApi.isLogin());
     }
 
-    /** J5: a config update logs in as a guest only when logged out and both official flags are on. */
+    /** A config update logs in as a guest only when logged out and both official flags are on. */
     @Test
     public void copUpdateGuestLogin() {
         ULYSDKApi.setOfficialPackage(true);
@@ -174,7 +174,7 @@ public class TengxunTest extends AppTestBase {
         assertTrue(loggedInAtYsdk());
     }
 
-    /** J6: the channel pay info is merged into payInfo.payInfo, or set when there is none. */
+    /** The channel pay info is merged into payInfo.payInfo, or set when there is none. */
     @Test
     public void channelInfoMerged() {
         JsonObject payInfo = Json.object().add("payInfo", Json.object()
@@ -187,7 +187,7 @@ public class TengxunTest extends AppTestBase {
         assertEquals(ULYSDKApi.getPayInfoObj(), empty.get("payInfo"));
     }
 
-    /** J8: debug icon only while logging is on; results reach YSDK; dispose ends the play-time count. */
+    /** Debug icon only while logging is on; results reach YSDK; dispose ends the play-time count. */
     @Test
     public void lifeCycle() {
         assertTrue(ULLog.getLog());
@@ -204,7 +204,7 @@ public class TengxunTest extends AppTestBase {
         assertTrue(logged("YSDKApi", "setAntiAddictGameEnd"));
     }
 
-    /** J9: YSDK's other notices are logged; the crash message carries the date and the 24-hour time. */
+    /** YSDK's other notices are logged; the crash message carries the date and the 24-hour time. */
     @Test
     public void otherNotices() {
         ULTengxun.callback.OnWakeupNotify(new WakeupRet());

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: a Url ad is shown by the ad object registered for its param. */
+/** A Url ad is shown by the ad object registered for its param. */
 public class UrlAdvTest extends AppTestBase {
 
     private Intent show(String param) {
